@@ -1,0 +1,13 @@
+package app.collections;
+
+public class ArrayCopies extends e.a_2 {
+    /**
+     * Copies source[start, end) to destination starting at destinationOffset. Note the argument
+     * order differs from System.arraycopy.
+     */
+    public static final void copyRange(int destinationOffset, int start, int end, Object[] source, Object[] destination) {
+        z3.e_2.e(source, "<this>");
+        z3.e_2.e(destination, "destination");
+        System.arraycopy(source, start, destination, destinationOffset, end - start);
+    }
+}
