@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.LostActivity;
 import com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.PlayMultiActivity;
 
-import t1.GamePrefs;
+import game.GamePrefs;
 
 /**
  * The multiplayer timer. The duration reaches CountDownTimer as milliseconds, and ticks come every
@@ -31,7 +31,7 @@ public final class MultiPlayCountdownTimer extends CountDownTimer {public final 
         // On timeout, and only if the game has not already ended: reset the multiplayer state,
         // save its stage, reload preferences, then show LostActivity.
         if (!activity.gameOver) {
-            GamePrefs.resetMultiPlay(activity.getApplicationContext());
+            GamePrefs.resetGame(activity.getApplicationContext());
             GamePrefs.saveMultiStage(activity.getApplicationContext(), activity.stageIndex);
             activity.loadPreferences();
             activity.startActivity(new Intent(activity, LostActivity.class));

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.LostActivity;
 import com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.PlayActivity;
 
-import t1.GamePrefs;
+import game.GamePrefs;
 
 /**
  * The duration reaches CountDownTimer as milliseconds. Ticks come every 100 ms.
@@ -30,8 +30,8 @@ public final class PlayCountdownTimer extends CountDownTimer {public final PlayA
         // On timeout, and only if the game has not already ended: reset play, save the stage,
         // reload state, then show LostActivity.
         if (!activity.gameOver) {
-            GamePrefs.resetPlay(activity.getApplicationContext());
-            GamePrefs.saveStage(activity.getApplicationContext(), activity.stageIndex);
+            GamePrefs.resetGame(activity.getApplicationContext());
+            GamePrefs.setStage(activity.getApplicationContext(), activity.currentStage);
             activity.loadState();
             activity.startActivity(new Intent(activity, LostActivity.class));
             activity.finish();

@@ -25,7 +25,7 @@ import consent.AdsWorker;
 import consentrequest.ConsentConfig;
 import consentrequest.ConsentInfo;
 
-import gamedata.GamePrefs;
+import game.GamePrefs;
 
 import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;

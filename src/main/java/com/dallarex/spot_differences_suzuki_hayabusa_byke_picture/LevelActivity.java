@@ -26,11 +26,11 @@ import org.xml.sax.XMLReader;
 
 import app.ui.AdBannerLoader;
 
-import gamedata.GamePrefs;
-import gamedata.Level;
-import gamedata.LevelXmlHandler;
+import game.GamePrefs;
+import game.Level;
+import game.LevelXmlHandler;
 
-import storage.LevelDatabaseHelper;
+import db.DatabaseHelper;
 import storage.LevelRepository;
 
 public class LevelActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener{
@@ -72,15 +72,15 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
                     }
                 }
             }
-            ((LevelDatabaseHelper) repository.helper).close();
+            ((DatabaseHelper) repository.helper).close();
         } catch (Exception e) {
         }
     }
 
     @Override
     public void onClick(View view) {
-        // Relocks every level except index 0 in memory, writes locked = 1 for existing rows, then
-        // repaints the grid.
+        // Relocks every level except index 0 in memory and in the existing rows, then repaints the
+        // grid.
         if (view.equals(resetButton)) {
             try {
                 LevelRepository repository = new LevelRepository(this);
@@ -95,7 +95,7 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
                     else{
                         if(l.getCount() > 0){
                             levels.get(i).unlocked = (i == 0 ? true : false);
-                            repository.updateLock(level.number-1, level.number, 1);
+                            repository.updateLock(level.number-1, level.number, i == 0 ? 0 : 1);
                             l.close();
                         }
                         else{
@@ -106,9 +106,9 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
 
 
                 }
-                ((LevelDatabaseHelper) repository.helper).close();
+                ((DatabaseHelper) repository.helper).close();
                 //reset
-                GamePrefs.commit(this.getApplicationContext());
+                GamePrefs.resetGame(this.getApplicationContext());
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
             }
@@ -161,7 +161,7 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
         // set level preferences to selected image
-        GamePrefs.setCurrentLevel(getApplicationContext(), levels.get(pos).number);
+        GamePrefs.setStage(getApplicationContext(), levels.get(pos).number);
         // open level
         Intent in = new Intent(this, PlayActivity.class);
         // Request code 0 is ignored on return; the result call is used so onActivityResult fires

@@ -17,8 +17,8 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import gamedata.GamePrefs;
-import gamedata.LevelXmlHandler;
+import game.GamePrefs;
+import game.LevelXmlHandler;
 
 public class MultiIntroActivity extends Activity {
     /** Button to start playing */
@@ -71,7 +71,7 @@ public class MultiIntroActivity extends Activity {
                 // and 5 challenges give 1 to 15.
                 times = (int)(rRange*(entries-getResources().getInteger(R.integer.numberofchallenges)))+1;
                 //reset
-                GamePrefs.reset(getApplicationContext());
+                GamePrefs.resetGame(getApplicationContext());
                 GamePrefs.setChallengeIndex(getApplicationContext(), times);
                 // open challenge
                 Intent in = new Intent(MultiIntroActivity.this, PlayMultiActivity.class);

@@ -80,6 +80,7 @@ public class PlayActivity extends Activity {
 	public Animation scaleDownAnimation;
 
 	public boolean awaitingResult;
+	public boolean gameOver;
 
 	public int hitWidth;
 	public int hitHeight;
@@ -203,7 +204,7 @@ public class PlayActivity extends Activity {
 	}
 
 	public final void loadState() {
-		remainingTime = GamePrefs.getRemainingTime(getApplicationContext());
+		remainingTime = GamePrefs.getStoredDuration(getApplicationContext());
 		SharedPreferences prefs = getApplicationContext().getSharedPreferences("net.androidiconpacks.findmulti", 0);
 		// The stage is 1-based and defaults to 1.
 		currentStage = prefs.getInt("stage", 1);
@@ -534,6 +535,7 @@ public class PlayActivity extends Activity {
 			// Out of errors: preferences are reset but the current stage is kept. Then state is
 			// reloaded, the timer stopped and LostActivity opened.
 			if (errorsLeft < 1) {
+				gameOver = true;
 				GamePrefs.resetGame(getApplicationContext());
 				GamePrefs.setStage(getApplicationContext(), currentStage);
 
@@ -603,6 +605,7 @@ public class PlayActivity extends Activity {
 
 				// Past the last level the game ends and the high score is shown.
 				if (currentStage > levels.size()) {
+					gameOver = true;
 					//reached the final level: show the high score
 					SharedPreferences store = getSharedPreferences("FIND_DIFF", 0);
 					int highScore = store.getInt("HIGHSCORE", 0);

@@ -46,7 +46,7 @@ import app.ui.MediaReleaseListener;
 import app.ui.MultiPlayCountdownTimer;
 import app.ui.MultiPlayPreDrawListener;
 
-import images.BitmapLoader;
+import image.BitmapLoader;
 import db.DatabaseHelper;
 
 import game.DifferenceSpot;
@@ -60,6 +60,7 @@ import game.LevelXmlHandler;
  */
 public class PlayMultiActivity extends Activity {
     public boolean waitingForNextStage;
+    public boolean gameOver;
     public float rotationDegrees;
     public ImageView errorView1, errorView2;
     public ImageView soundIcon;
@@ -174,8 +175,8 @@ public class PlayMultiActivity extends Activity {
         // Throws if levelIndex is 0 or larger than the number of parsed levels.
         currentLevel = levels.get(levelIndex - 1);
         requiredPoints = currentLevel.spots.size();
-        bitmap1 = BitmapLoader.load(this, currentLevel.image1);
-        bitmap2 = BitmapLoader.load(this, currentLevel.image2);
+        bitmap1 = BitmapLoader.load(this, currentLevel.leftImage);
+        bitmap2 = BitmapLoader.load(this, currentLevel.rightImage);
         photo1.setImageBitmap(bitmap1);
         ViewTreeObserver vto = photo1.getViewTreeObserver();
         vto.addOnPreDrawListener(new MultiPlayPreDrawListener(this, photo1));
@@ -237,7 +238,7 @@ public class PlayMultiActivity extends Activity {
                 }
                 if (scoreCursor != null) {
                     if (scoreCursor.getCount() > 0) {
-                        levels.get(index).updateDate = scoreCursor.getString(scoreCursor.getColumnIndex("updateDate"));
+                        levels.get(index).date = scoreCursor.getString(scoreCursor.getColumnIndex("updateDate"));
                         levels.get(index).duration = scoreCursor.getInt(scoreCursor.getColumnIndex("duration"));
                         levels.get(index).errors = scoreCursor.getInt(scoreCursor.getColumnIndex("errors"));
                         levels.get(index).completed = true;
@@ -320,7 +321,7 @@ public class PlayMultiActivity extends Activity {
                         // The point is added before onHit, because addMarker compares
                         // foundPoints.size() with requiredPoints to decide whether the stage is
                         // over.
-                        foundPoints.add(lastMatch.index);
+                        foundPoints.add(lastMatch.id);
                         score1++;
                         onHit(PlayMultiActivity.this, lastMatch, 1);
                     } else {
@@ -344,7 +345,7 @@ public class PlayMultiActivity extends Activity {
                     int x = (int) event.getX(), y = (int) event.getY();
                     lastMatch = findMatch(PlayMultiActivity.this, bitmap1, x, y);
                     if (lastMatch != null) {
-                        foundPoints.add(lastMatch.index);
+                        foundPoints.add(lastMatch.id);
                         score2++;
                         onHit(PlayMultiActivity.this, lastMatch, 2);
                     } else {
@@ -410,8 +411,8 @@ public class PlayMultiActivity extends Activity {
             mediaPlayer.start();
         }
         activity.updateUi();
-        activity.addMarker(activity.layout1, activity.bitmap1, hitSpot.centerX, hitSpot.centerY, whichPlayer);
-        activity.addMarker(activity.layout2, activity.bitmap2, hitSpot.centerX, hitSpot.centerY, whichPlayer);
+        activity.addMarker(activity.layout1, activity.bitmap1, hitSpot.x, hitSpot.y, whichPlayer);
+        activity.addMarker(activity.layout2, activity.bitmap2, hitSpot.x, hitSpot.y, whichPlayer);
     }
 
     /**
@@ -475,7 +476,7 @@ public class PlayMultiActivity extends Activity {
         // resetGame is called first, then the stage and both totals are written and read back
         // through loadPreferences.
         GamePrefs.resetGame(getApplicationContext());
-        GamePrefs.setStage(getApplicationContext(), stageIndex);
+        GamePrefs.saveMultiStage(getApplicationContext(), stageIndex);
         GamePrefs.setPlayer1Total(getApplicationContext(), score1);
         GamePrefs.setPlayer2Total(getApplicationContext(), score2);
 
@@ -521,11 +522,11 @@ public class PlayMultiActivity extends Activity {
                 if (!levels.get(stageIndex - 1).completed || levels.get(stageIndex - 1).duration >= timeTaken) {
                     DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
                     levels.get(stageIndex - 1).completed = true;
-                    levels.get(stageIndex - 1).updateDate = dateFormat.format(new Date());
+                    levels.get(stageIndex - 1).date = dateFormat.format(new Date());
                     levels.get(stageIndex - 1).duration = timeTaken;
                     // Errors used, e.g. 5 allowed with 2 left gives 3.
                     levels.get(stageIndex - 1).errors = getResources().getInteger(R.integer.errorsAllowed) - errorsLeft;
-                    jg2.j(getApplicationContext(), stageIndex - 1, levels.get(stageIndex - 1).updateDate, levels.get(stageIndex - 1).duration, levels.get(stageIndex - 1).errors);
+                    jg2.j(getApplicationContext(), stageIndex - 1, levels.get(stageIndex - 1).date, levels.get(stageIndex - 1).duration, levels.get(stageIndex - 1).errors);
                 }
 
                 // Each found point added one marker to each layout, so this removes exactly this
@@ -539,6 +540,7 @@ public class PlayMultiActivity extends Activity {
                 // stageIndex is 1-based, so passing challengeCount means every stage has been
                 // played.
                 if (stageIndex > challengeCount) {
+                    gameOver = true;
                     String success_string = getString(R.string.success_multi);
                     String message = getString(R.string.success_title);
                     String messsages = "";
@@ -578,7 +580,7 @@ public class PlayMultiActivity extends Activity {
                     GamePrefs.resetGame(getApplicationContext());
                     // The saved stage is already the next one, so the returning startStage opens
                     // it.
-                    GamePrefs.setStage(getApplicationContext(), stageIndex);
+                    GamePrefs.saveMultiStage(getApplicationContext(), stageIndex);
                     GamePrefs.setHints(getApplicationContext(), hintsLeft);
                     GamePrefs.setPlayer1Total(getApplicationContext(), score1);
                     GamePrefs.setPlayer2Total(getApplicationContext(), score2);

@@ -2,7 +2,7 @@ package com.dallarex.spot_differences_suzuki_hayabusa_byke_picture;
 
 import android.content.Context;
 
-import ads.AdsManager;
+import consent.AdsManager;
 import ads.AdsProvider;
 
 /**

@@ -3,7 +3,7 @@ package com.dallarex.spot_differences_suzuki_hayabusa_byke_picture;
 import android.content.Intent;
 import android.view.View;
 
-import gamedata.GamePrefs;
+import game.GamePrefs;
 
 public final class SinglePlayListener implements View.OnClickListener {
     public final HomeActivity home;
@@ -18,8 +18,8 @@ public final class SinglePlayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Prefs are written before any ad is shown, so level 1 is set whether or not an ad
         // appears.
-        GamePrefs.commit(home.getApplicationContext());
-        GamePrefs.setCurrentLevel(home.getApplicationContext(), 1);
+        GamePrefs.resetGame(home.getApplicationContext());
+        GamePrefs.setStage(home.getApplicationContext(), 1);
         if (home.interstitialAd != null) {
             // With an ad, LevelActivity is started by SinglePlayAdCallback instead.
             home.interstitialAd.show(home);

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import db.DatabaseHelper;
+
+/**
+ * The game's score saver: the record of a finished level.
+ */
+public final class jg2 {
+    /** Writes the SCORE row of the 0-based level index, replacing an older one. */
+    public static void j(Context context, int levelIndex, String date, int duration, int errors) {
+        DatabaseHelper helper = new DatabaseHelper(context);
+        ContentValues values = new ContentValues();
+        values.put("_id", levelIndex);
+        values.put("updateDate", date);
+        values.put("duration", duration);
+        values.put("errors", errors);
+        helper.getWritableDatabase().insertWithOnConflict("SCORE", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        helper.close();
+    }
+}

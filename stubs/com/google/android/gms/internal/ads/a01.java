@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's offline ping that EventDispatcher writes into the ping table.
+package com.google.android.gms.internal.ads;
+
+public class a01 {
+    public long a;
+    public String b;
+    public String c;
+    public int d;
+}

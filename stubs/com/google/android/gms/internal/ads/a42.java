@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad component that EventDispatcher's a_7 builds from.
+package com.google.android.gms.internal.ads;
+
+public class a42 {
+}

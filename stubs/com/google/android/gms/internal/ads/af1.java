@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's result sink that EventDispatcher hands the built report to.
+package com.google.android.gms.internal.ads;
+
+public class af1 {
+    public Object received;
+
+    public void a(Object value) {
+        received = value;
+    }
+}

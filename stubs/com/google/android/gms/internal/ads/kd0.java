@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's report context that EventDispatcher reads request, response, builder and sink from.
+package com.google.android.gms.internal.ads;
+
+public class kd0 {
+    public qe1 m;
+    public le1 n;
+    public gi1 o;
+    public af1 p;
+}

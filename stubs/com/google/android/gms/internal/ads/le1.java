@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's response whose detail list EventDispatcher passes on.
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+
+public class le1 {
+    public List<?> d;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's entry that EventDispatcher maps by key and passes to ag2.a.
+package com.google.android.gms.internal.ads;
+
+public class zf2 {
+}

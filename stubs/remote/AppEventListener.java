@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's app event listener that EventDispatcher passes a name and data to.
+package remote;
+
+public interface AppEventListener {
+    void onAppEvent(String name, String data);
+}

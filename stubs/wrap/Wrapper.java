@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's object wrapper that EventDispatcher wraps a context in.
+package wrap;
+
+public final class Wrapper<T> {
+    public final T value;
+
+    public Wrapper(T value) {
+        this.value = value;
+    }
+}
