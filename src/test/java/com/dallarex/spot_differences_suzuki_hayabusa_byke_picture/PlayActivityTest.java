@@ -7,6 +7,7 @@ import static com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.GameTes
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,14 +92,16 @@ public class PlayActivityTest {
         assertEquals("Score : 10", play.scoreView.getText().toString());
 
         tapSpot(play, play.leftImage, spot);
-        idle(50);
         assertEquals(10, play.score);
         assertEquals(Arrays.asList(1), play.foundPoints);
         assertEquals(4, play.errorsLeft);
-        assertEquals(View.VISIBLE, play.errorImage1.getVisibility());
-        assertEquals(View.VISIBLE, play.errorImage2.getVisibility());
+        // The error marks spin centred on the miss; Robolectric runs the whole animation in one idle.
+        assertEquals(play.errorAnimation, play.errorImage1.getAnimation());
+        assertEquals(play.errorAnimation, play.errorImage2.getAnimation());
+        assertEquals((int) (spot.x * play.scaleWidth / (float) play.leftBitmap.getWidth()) - play.errorImage1.getWidth() / 2, play.errorLayoutParams.leftMargin);
         idle(1000);
         assertEquals(View.INVISIBLE, play.errorImage1.getVisibility());
+        assertNull(shadowOf(play).getNextStartedActivity());
     }
 
     @Test
@@ -181,6 +184,7 @@ public class PlayActivityTest {
             assertFalse(prefs().contains("totals"));
 
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            idle(0);
             assertEquals(HomeActivity.class.getName(), started(play));
             assertTrue(play.isFinishing());
         }
@@ -226,6 +230,8 @@ public class PlayActivityTest {
         play.hintButton.performClick();
         idle(3000);
         controller.pause();
+        int saved = prefs().getInt("resume", 90000);
+        assertTrue(saved < 90000);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, home.resumeLayout.getVisibility());
@@ -237,7 +243,7 @@ public class PlayActivityTest {
         assertEquals(Arrays.asList(1, 0), resumed.foundPoints);
         assertTrue(resumed.currentLevel.spots.get(0).found && resumed.currentLevel.spots.get(1).found);
         assertEquals(markers + 2, resumed.playLayout1.getChildCount());
-        assertEquals(play.remainingTime, resumed.remainingTime);
+        assertTrue(saved - resumed.remainingTime < 100);
         assertEquals(4, resumed.errorsLeft);
         assertEquals(2, resumed.hintsLeft);
         assertEquals(10, resumed.score);

@@ -82,15 +82,15 @@ public class PlayMultiActivityTest {
         assertEquals("Player 1 : 1", play.scoreView1.getText().toString());
 
         tap(play.photo2, 1, 1);
-        idle(50);
-        assertEquals(View.VISIBLE, play.errorView1.getVisibility());
-        assertEquals(View.VISIBLE, play.errorView2.getVisibility());
+        assertEquals(play.errorAnimation, play.errorView1.getAnimation());
+        assertEquals(play.errorAnimation, play.errorView2.getAnimation());
         assertEquals(0, play.score2);
+        assertEquals(4, play.errorsLeft);
 
         play.soundIcon.performClick();
         assertFalse(prefs().getBoolean("sound", true));
 
-        for (DifferenceSpot spot : play.currentLevel.spots) {
+        for (DifferenceSpot spot : play.currentLevel.spots.subList(1, play.currentLevel.spots.size())) {
             tapSpot(play, play.photo2, spot);
             assertEquals(R.drawable.player2, lastMarker(play.layout2));
         }
@@ -115,16 +115,18 @@ public class PlayMultiActivityTest {
             // -1 stands for a tie with what player 1 is about to find.
             int player2 = player2Totals[i] < 0 ? play.currentLevel.spots.size() : player2Totals[i];
             play.score2 = player2;
+            int player1 = play.currentLevel.spots.size();
             for (DifferenceSpot spot : play.currentLevel.spots) {
                 tapSpot(play, play.photo1, spot);
             }
             idle(1000);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            String expected = MessageFormat.format(context().getString(R.string.success_multi), play.score1, player2)
+            String expected = MessageFormat.format(context().getString(R.string.success_multi), player1, player2)
                     + context().getString(results[i]);
             assertEquals(expected, shadowOf(dialog).getMessage().toString());
             assertTrue(play.gameOver);
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            idle(0);
             assertEquals(HomeActivity.class.getName(), started(play));
         }
     }
