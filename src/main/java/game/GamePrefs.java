@@ -12,9 +12,9 @@ import java.util.List;
  * PlayMultiActivity.loadPreferences read.
  */
 public final class GamePrefs {
-    public static final String FILE = "net.androidiconpacks.findmulti";
+    private static final String FILE = "net.androidiconpacks.findmulti";
 
-    public static SharedPreferences prefs(Context context) {
+    private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
