@@ -1,8 +1,10 @@
-// Stand-in for the ads SDK's list type that EventDispatcher fills with gc2 items.
 package base;
 
 import java.util.ArrayList;
 
+/**
+ * Stand-in for the ads SDK's list type that EventDispatcher fills with gc2 items.
+ */
 public class ItemList extends ArrayList<Object> {
     public ItemList() {
         super();

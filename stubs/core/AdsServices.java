@@ -1,8 +1,11 @@
-// Stand-in for the ads SDK's service registry that EventDispatcher reads its helper and error reporter from.
 package core;
 
 import util.ServiceHelper;
 
+/**
+ * Stand-in for the ads SDK's service registry that EventDispatcher reads its helper and error
+ * reporter from.
+ */
 public final class AdsServices {
     public static final AdsServices instance = new AdsServices();
 

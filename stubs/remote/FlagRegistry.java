@@ -1,8 +1,10 @@
-// Stand-in for the ads SDK's flag registry that EventDispatcher reads flag values from.
 package remote;
 
 import com.google.android.gms.internal.ads.km;
 
+/**
+ * Stand-in for the ads SDK's flag registry that EventDispatcher reads flag values from.
+ */
 public final class FlagRegistry {
     public static final FlagRegistry instance = new FlagRegistry();
 

@@ -1,8 +1,10 @@
-// Stand-in for the ads SDK's logger that EventDispatcher reports a failed ping scheduling to.
 package util;
 
 import android.util.Log;
 
+/**
+ * Stand-in for the ads SDK's logger that EventDispatcher reports a failed ping scheduling to.
+ */
 public final class LogUtil {
     public static final String TAG = "Ads";
 

@@ -1,6 +1,8 @@
-// Stand-in for the ads SDK's object wrapper that EventDispatcher wraps a context in.
 package wrap;
 
+/**
+ * Stand-in for the ads SDK's object wrapper that EventDispatcher wraps a context in.
+ */
 public final class Wrapper<T> {
     public final T value;
 

@@ -1,6 +1,8 @@
-// Stand-in for the ads SDK's listener that EventDispatcher's c calls with an entry or a value.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's listener that EventDispatcher's c calls with an entry or a value.
+ */
 public class ag2 {
     public zf2 entry;
     public nk2 detail;

@@ -1,5 +1,7 @@
-// Stand-in for the ads SDK's state object that EventDispatcher kind 14 creates.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's state object that EventDispatcher kind 14 creates.
+ */
 public class fj1 {
 }

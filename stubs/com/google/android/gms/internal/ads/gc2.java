@@ -1,5 +1,7 @@
-// Stand-in for the ads SDK's list item that EventDispatcher adds to its lists.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's list item that EventDispatcher adds to its lists.
+ */
 public class gc2 {
 }

@@ -1,6 +1,8 @@
-// Stand-in for the ads SDK's pending result that EventDispatcher completes or cancels.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's pending result that EventDispatcher completes or cancels.
+ */
 public class i50 {
     public ki1 result;
     public boolean cancelled;

@@ -1,5 +1,7 @@
-// Stand-in for the ads SDK's value that EventDispatcher passes to ag2.a.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's value that EventDispatcher passes to ag2.a.
+ */
 public class nk2 {
 }

@@ -1,9 +1,11 @@
-// Stand-in for the ads SDK's owner whose listener EventDispatcher tells a name to.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the ads SDK's owner whose listener EventDispatcher tells a name to.
+ */
 public class qv0 {
     public final Listener l = new Listener();
 

@@ -1,8 +1,10 @@
-// Stand-in for the ads SDK's wrapped ad component that EventDispatcher's a_7 returns.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+/**
+ * Stand-in for the ads SDK's wrapped ad component that EventDispatcher's a_7 returns.
+ */
 public class s70 extends a42 {
     public final Context context;
     public final a42 inner;

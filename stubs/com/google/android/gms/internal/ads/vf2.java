@@ -1,6 +1,8 @@
-// Stand-in for the ads SDK's callback that EventDispatcher's a_7 builds for a w70.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's callback that EventDispatcher's a_7 builds for a w70.
+ */
 public class vf2 {
     public final int kind;
     public final w70 source;

@@ -1,6 +1,8 @@
-// Stand-in for the ads SDK's value that EventDispatcher makes from an int.
 package com.google.android.gms.internal.ads;
 
+/**
+ * Stand-in for the ads SDK's value that EventDispatcher makes from an int.
+ */
 public class zm {
     public final int value;
 
