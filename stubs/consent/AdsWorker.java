@@ -1,10 +1,13 @@
 package consent;
 
+import com.google.android.gms.internal.ads.pu0;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the consent SDK's worker: an executor on one daemon thread.
+ * Stand-in for the consent SDK's worker: an executor on one daemon thread, and the last consent
+ * update that ran on it.
  */
 public final class AdsWorker {
     public final Executor executor = Executors.newSingleThreadExecutor(task -> {
@@ -12,4 +15,5 @@ public final class AdsWorker {
         thread.setDaemon(true);
         return thread;
     });
+    public volatile pu0 lastUpdate;
 }

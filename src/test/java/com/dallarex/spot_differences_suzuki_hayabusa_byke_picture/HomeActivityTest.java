@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import consent.AdsManager;
+
 import interstitial.InterstitialAd;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,10 +68,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void startRunsTheConsentUpdateAndInitialisesTheAdsManager() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        assertTrue(HomeActivity.appInstance.database.ready);
-        assertTrue(HomeActivity.appInstance.database.initialized);
+    public void startRunsTheConsentUpdateOnTheWorkerAndInitialisesTheAdsManager() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AdsManager manager = HomeActivity.appInstance.database;
+        FutureTask<Void> queued = new FutureTask<>(() -> null);
+        manager.worker.executor.execute(queued);
+        queued.get(5, TimeUnit.SECONDS);
+        assertSame(home, manager.worker.lastUpdate.activity);
+        assertNotNull(manager.worker.lastUpdate.config.consentInfo);
+        assertTrue(manager.ready);
+        assertTrue(manager.initialized);
     }
 
     @Test

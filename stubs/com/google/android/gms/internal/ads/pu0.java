@@ -7,7 +7,7 @@ import consentrequest.ConsentConfig;
 
 /**
  * Stand-in for the consent SDK's consent update task that HomeActivity runs on the worker's
- * executor. No form is needed here: run() only marks the update done.
+ * executor. No form is needed here: run() records itself on the worker as its last update.
  */
 public final class pu0 implements Runnable {
     public final AdsWorker worker;
@@ -16,7 +16,6 @@ public final class pu0 implements Runnable {
     public final o3.d_2 onUpdated;
     public final o3.c_2 onFailed;
     public final int mode;
-    public volatile boolean done;
 
     public pu0(AdsWorker worker, Activity activity, ConsentConfig config, o3.d_2 onUpdated, o3.c_2 onFailed, int mode) {
         this.worker = worker;
@@ -29,6 +28,6 @@ public final class pu0 implements Runnable {
 
     @Override
     public void run() {
-        done = true;
+        worker.lastUpdate = this;
     }
 }
