@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Stand-in for the ads SDK's task that completes initialisation on a background executor.
  */
-public final class o2_2 implements Runnable {
+public class o2_2 implements Runnable {
     public final r2_2 manager;
     public final Context context;
 

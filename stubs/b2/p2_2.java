@@ -3,19 +3,11 @@ package b2;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's task that completes initialisation on a background executor.
+ * Stand-in for the ads SDK's task that completes initialisation on its second background
+ * executor; it does what o2_2 does.
  */
-public final class p2_2 implements Runnable {
-    public final r2_2 manager;
-    public final Context context;
-
+public final class p2_2 extends o2_2 {
     public p2_2(r2_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context);
     }
 }
