@@ -124,6 +124,10 @@ public class PlayMultiActivityTest {
             String expected = MessageFormat.format(context().getString(R.string.success_multi), player1, player2)
                     + context().getString(results[i]);
             assertEquals(expected, shadowOf(dialog).getMessage().toString());
+            if (i == 1) {
+                assertEquals("Player 1 scored " + player1 + " and Player 2 scored 9. Player 2 wins!",
+                        shadowOf(dialog).getMessage().toString());
+            }
             assertTrue(play.gameOver);
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
             idle(0);
