@@ -67,6 +67,7 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
                         l.close();
                     }
                     else{
+                        l.close();
                         repository.insertLock(level.number-1, level.number);
                         levels.get(i).unlocked = (i == 0 ? true : false);
                     }
@@ -99,6 +100,7 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
                             l.close();
                         }
                         else{
+                            l.close();
                             repository.insertLock(level.number-1, level.number);
                             levels.get(i).unlocked = (i == 0 ? true : false);
                         }

@@ -273,6 +273,7 @@ public class PlayActivity extends Activity {
 						objectCursor.close();
 					} else {
 						levels.get(i).unlocked = true;
+						objectCursor.close();
 						i = levels.size();
 					}
 				}
@@ -337,7 +338,9 @@ public class PlayActivity extends Activity {
 
 		updateHud();
 
-		// Each load starts a new timer from the time left, not the full duration.
+		// Each load replaces the running timer with a new one from the time left, not the full
+		// duration.
+		if (countdownTimer != null) countdownTimer.cancel();
 		countdownTimer = new PlayCountdownTimer(this, remainingTime);
 		countdownTimer.start();
 	}
@@ -460,9 +463,9 @@ public class PlayActivity extends Activity {
 		hintButton.setOnClickListener(new View.OnClickListener() {
 									   public void onClick(View v) {
 										   // A hint marks the first unfound spot in list order. It
-										   // adds no score, and state is saved right away.
+										   // adds no score, and state is saved right away. With
+										   // every spot found, no hint is spent.
 										   if(hintsLeft > 0 ){
-											   hintsLeft--;
 											   try{
 												   DifferenceSpot spot = null;
 												   for(DifferenceSpot currSpot: currentLevel.spots){
@@ -476,6 +479,7 @@ public class PlayActivity extends Activity {
 												   currentSpot = spot;
 
 												   foundPoints.add(currentSpot.id);
+												   hintsLeft--;
 												   saveState();
 												   markFound(currentSpot, true);
 												   updateHud();

@@ -96,6 +96,9 @@ public class PlayMultiActivity extends Activity {
 
     public int imageWidthScale, imageHeightScale;
 
+    /** The shuffle's seed, kept for this screen's life so every reload gives the same order. */
+    public final long levelOrderSeed = System.nanoTime();
+
 
     /**
      * Reads fixed game settings from resources. Must run before startStage, which compares
@@ -191,7 +194,9 @@ public class PlayMultiActivity extends Activity {
             }
         }
         updateUi();
-        // Start the countdown timer after the spots have been displayed.
+        // Start the countdown timer after the spots have been displayed, in place of the running
+        // one.
+        if (countdownTimer != null) countdownTimer.cancel();
         countdownTimer = new MultiPlayCountdownTimer(this, remainingTime);
         countdownTimer.start();
     }
@@ -215,9 +220,9 @@ public class PlayMultiActivity extends Activity {
             parser.setContentHandler(levelHandler);
             parser.parse(new InputSource(levelDefinitionInStream));
             levels = levelHandler.levels;
-            // The order is reshuffled on every call, so a stage index restored after onCreate or
-            // onRestart can point at a different level.
-            Collections.shuffle(levels, new Random(System.nanoTime()));
+            // The order is shuffled with this screen's seed, so a stage index restored after
+            // onCreate or onRestart points at the same level.
+            Collections.shuffle(levels, new Random(levelOrderSeed));
             levelDefinitionInStream.close();
         } catch (Exception e) {
             e.getStackTrace();
@@ -246,6 +251,7 @@ public class PlayMultiActivity extends Activity {
                         scoreCursor.close();
                     } else {
                         levels.get(index).unlocked = true;
+                        scoreCursor.close();
                         // skip the rest
                         index = levels.size();
                     }
@@ -469,9 +475,9 @@ public class PlayMultiActivity extends Activity {
 
     @Override
     public final void onBackPressed() {
-        // The base call finishes this activity before the state is saved and NextGameActivity is
-        // opened.
-        super.onBackPressed();
+        // No base call: it would finish this activity, and the result from NextGameActivity would
+        // never arrive. The stage's clock stops while NextGameActivity shows.
+        countdownTimer.cancel();
         Intent returnHome = new Intent(this, NextGameActivity.class);
         // resetGame is called first, then the stage and both totals are written and read back
         // through loadPreferences.

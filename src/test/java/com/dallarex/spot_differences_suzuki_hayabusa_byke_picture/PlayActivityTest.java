@@ -136,7 +136,9 @@ public class PlayActivityTest {
         LevelRepository locks = new LevelRepository(context());
         locks.open();
         locks.insertLock(1, 2);
-        PlayActivity play = play(2);
+        GamePrefs.setStage(context(), 2);
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
+        PlayActivity play = controller.get();
         idle(4000);
         findAll(play);
 
@@ -151,10 +153,19 @@ public class PlayActivityTest {
         nextScreen.findViewById(R.id.btnNext).performClick();
         assertTrue(nextScreen.isFinishing());
         int score = play.score;
+        // Android restarts the stopped screen before it hands over the result.
+        controller.pause().stop().restart();
         shadowOf(play).receiveResult(next.intent, Activity.RESULT_OK, null);
+        controller.resume();
         assertEquals(3, play.currentLevel.number);
         assertEquals(score, play.score);
         assertEquals("Found : 0/2", play.hitCountView.getText().toString());
+
+        // Leaving stops the level's only clock.
+        controller.pause();
+        int left = play.remainingTime;
+        idle(1000);
+        assertEquals(left, play.remainingTime);
     }
 
     @Test

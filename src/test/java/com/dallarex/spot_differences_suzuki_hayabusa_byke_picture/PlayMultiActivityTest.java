@@ -6,6 +6,7 @@ import static com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.GameTes
 import static com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -145,6 +147,27 @@ public class PlayMultiActivityTest {
 
         PlayMultiActivity other = play();
         other.onBackPressed();
+        assertFalse(other.isFinishing());
+        ShadowActivity.IntentForResult next = shadowOf(other).getNextStartedActivityForResult();
+        assertEquals(NextGameActivity.class.getName(), next.intent.getComponent().getClassName());
+        // The Next screen's wait costs no time.
+        idle(91000);
         assertEquals(NextGameActivity.class.getName(), started(other));
+    }
+
+    @Test
+    public void comingBackFromStoppedKeepsTheLevelAndRunsOneClock() {
+        ActivityController<PlayMultiActivity> controller = Robolectric.buildActivity(PlayMultiActivity.class).setup();
+        PlayMultiActivity play = controller.get();
+        int level = play.currentLevel.number;
+        idle(3000);
+        for (int i = 0; i < 5; i++) {
+            controller.pause().stop().restart().resume();
+            assertEquals(level, play.currentLevel.number);
+        }
+        idle(88000);
+        assertNull(shadowOf(play).getNextStartedActivity());
+        idle(3000);
+        assertEquals(LostActivity.class.getName(), started(play));
     }
 }
