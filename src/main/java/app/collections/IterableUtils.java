@@ -7,15 +7,18 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public class IterableUtils extends f_2 {
     /**
-     * Empty input returns the shared i_2.i and one element returns a singleton list. Callers must
-     * not modify either result. Larger input returns a new ArrayList.
+     * Empty input returns the shared EmptyList.INSTANCE and one element returns a singleton list.
+     * Callers must not modify either result. Larger input returns a new ArrayList.
      */
     public static final <T> List<T> toList(Iterable<? extends T> iterable) {
-        z3.e_2.e(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean isCollection = iterable instanceof Collection;
-        List emptyList = i_2.i;
+        List emptyList = EmptyList.INSTANCE;
         if (isCollection) {
             Collection collection = (Collection) iterable;
             int size = collection.size();
@@ -27,7 +30,7 @@ public class IterableUtils extends f_2 {
             }
             // A List is read with get(0) rather than an iterator.
             List single = Collections.singletonList(iterable instanceof List ? ((List) iterable).get(0) : iterable.iterator().next());
-            z3.e_2.d(single, "singletonList(element)");
+            Intrinsics.checkNotNullExpressionValue(single, "singletonList(element)");
             return single;
         }
         ArrayList arrayList;
@@ -46,7 +49,7 @@ public class IterableUtils extends f_2 {
             return arrayList;
         }
         List single = Collections.singletonList(arrayList.get(0));
-        z3.e_2.d(single, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(single, "singletonList(element)");
         return single;
     }
 
@@ -56,7 +59,7 @@ public class IterableUtils extends f_2 {
      * Appends every element in iteration order. The collection must support add.
      */
     public static final void addAll(Iterable iterable, AbstractCollection collection) {
-        z3.e_2.e(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             collection.add(it.next());

@@ -10,6 +10,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 import org.junit.Test;
 
 public class CollectionsTest {
@@ -53,8 +55,8 @@ public class CollectionsTest {
     public void toListGivesTheSharedEmptyListASingletonOrACopy() {
         Iterable<String> none = () -> Collections.<String>emptyIterator();
         Iterable<String> two = () -> Arrays.asList("a", "b").iterator();
-        assertSame(i_2.i, IterableUtils.toList(new ArrayList<String>()));
-        assertSame(i_2.i, IterableUtils.toList(none));
+        assertSame(EmptyList.INSTANCE, IterableUtils.toList(new ArrayList<String>()));
+        assertSame(EmptyList.INSTANCE, IterableUtils.toList(none));
         assertEquals(Collections.singletonList("a"), IterableUtils.toList(Collections.singleton("a")));
         assertEquals(Collections.singletonList("a"), IterableUtils.toList(() -> Arrays.asList("a").iterator()));
         assertEquals(Arrays.asList("a", "b"), IterableUtils.toList(Arrays.asList("a", "b")));
