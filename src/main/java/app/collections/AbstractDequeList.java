@@ -11,13 +11,13 @@ public abstract class AbstractDequeList<T> extends AbstractList<T> implements Li
 
     @Override
     public final int size() {
-        return ((b_2) this).k;
+        return ((b_2) this).size;
 }
 
     @Override
     public final T remove(final int location) {
         b_2 deque = (b_2) this;
-        int currentSize = deque.k;
+        int currentSize = deque.size;
         // Valid indexes are 0 to size-1. Anything else throws before the deque is touched.
         if (location < 0 || location >= currentSize) {
             throw new IndexOutOfBoundsException(a0.b_2.d("index: ", location, ", size: ", currentSize));
@@ -25,63 +25,61 @@ public abstract class AbstractDequeList<T> extends AbstractList<T> implements Li
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
-            int lastPosition = deque.l(deque.size() - 1 + deque.i);
-            Object[] elements = deque.j;
+            int lastPosition = deque.wrapIndex(deque.size() - 1 + deque.head);
+            Object[] elements = deque.elements;
             T last = (T) elements[lastPosition];
             elements[lastPosition] = null;
-            deque.k--;
+            deque.size--;
             return last;
         } else {
             // Index 0 goes through removeFirst.
             if (location == 0) {
                 return (T) deque.removeFirst();
             }
-            T result = null;
-            int internalElementPosition = deque.l(deque.i + location);
-            Object[] array = deque.j;
-                  result = (T)
-            array[internalElementPosition];
+            int internalElementPosition = deque.wrapIndex(deque.head + location);
+            Object[] array = deque.elements;
+            T result = (T) array[internalElementPosition];
 
             // Only the shorter side moves. With size 10, removing index 3 shifts the three
             // elements before it, and removing index 7 shifts the two after it.
-            if (location < (deque.k >> 1)) {
-                int internalPosition = deque.i;
+            if (location < (deque.size >> 1)) {
+                int internalPosition = deque.head;
                 if (internalElementPosition >= internalPosition) {
                     ArrayCopies.copyRange(internalPosition + 1, internalPosition, internalElementPosition, array, array);
                 } else {
                     // The front run wraps past the array end. Shift the low part first, carry the
                     // last slot round to index 0, then shift the rest.
                     ArrayCopies.copyRange(1, 0, internalElementPosition, array, array);
-                    Object[] elements = deque.j;
+                    Object[] elements = deque.elements;
                     elements[0] = elements[elements.length - 1];
-                    int head = deque.i;
+                    int head = deque.head;
                     ArrayCopies.copyRange(head + 1, head, elements.length - 1, elements, elements);
                 }
-                Object[] shifted = deque.j;
-                int head = deque.i;
+                Object[] shifted = deque.elements;
+                int head = deque.head;
                 shifted[head] = null;
-                deque.i = deque.k(head);
+                deque.head = deque.nextIndex(head);
             } else {
-                int internalPosition2 = deque.i;
-                int internalPositionFiltered = deque.l(deque.size() - 1 + internalPosition2);
+                int head = deque.head;
+                int tailPosition = deque.wrapIndex(deque.size() - 1 + head);
 
-                Object[] arr = deque.j;
+                Object[] arr = deque.elements;
 
                 int idx = internalElementPosition + 1;
 
-                if (internalElementPosition <= internalPositionFiltered) {
-                    ArrayCopies.copyRange(internalElementPosition, idx, internalPositionFiltered + 1, arr, arr);
+                if (internalElementPosition <= tailPosition) {
+                    ArrayCopies.copyRange(internalElementPosition, idx, tailPosition + 1, arr, arr);
                 } else {
                     // The back run wraps. Shift up to the array end, pull slot 0 into the last
                     // slot, then shift the wrapped part.
                     ArrayCopies.copyRange(internalElementPosition, idx, arr.length, arr, arr);
-                    Object[] wrapped = deque.j;
+                    Object[] wrapped = deque.elements;
                     wrapped[wrapped.length - 1] = wrapped[0];
-                    ArrayCopies.copyRange(0, 1, internalPositionFiltered + 1, wrapped, wrapped);
+                    ArrayCopies.copyRange(0, 1, tailPosition + 1, wrapped, wrapped);
                 }
-                deque.j[internalPositionFiltered] = null;
+                deque.elements[tailPosition] = null;
             }
-            deque.k--;
+            deque.size--;
             return result;
         }
     }

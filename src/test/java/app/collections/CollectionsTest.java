@@ -38,7 +38,7 @@ public class CollectionsTest {
                 assertEquals(expected.remove(index), deque.remove(index));
                 assertEquals(expected, new ArrayList<>(deque));
                 assertEquals(6, deque.size());
-                assertEquals(2, Collections.frequency(Arrays.asList(deque.j), null));
+                assertEquals(2, Collections.frequency(Arrays.asList(deque.elements), null));
             }
         }
     }
