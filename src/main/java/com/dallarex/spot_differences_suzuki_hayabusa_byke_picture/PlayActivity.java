@@ -27,7 +27,6 @@ import app.ui.PlayCountdownTimer;
 import app.ui.PlayPreDrawListener;
 
 import com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.utility.SaundProgressBar;
-import com.google.android.gms.internal.ads.jg2;
 
 import image.BitmapLoader;
 
@@ -45,6 +44,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 import db.DatabaseHelper;
+import db.ScoreSaver;
 
 import game.DifferenceSpot;
 import game.GamePrefs;
@@ -575,7 +575,7 @@ public class PlayActivity extends Activity {
 					// Errors made, e.g. 5 allowed with 3 left gives 2.
 					levels.get(currentStage - 1).errors = getResources().getInteger(R.integer.errorsAllowed) - errorsLeft;
 
-					jg2.j(
+					ScoreSaver.save(
 							getApplicationContext(),
 							currentStage - 1,
 							levels.get(currentStage - 1).date,

@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dallarex.spot_differences_suzuki_hayabusa_byke_picture.utility.SaundProgressBar;
-import com.google.android.gms.internal.ads.jg2;
 
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -48,6 +47,7 @@ import app.ui.MultiPlayPreDrawListener;
 
 import image.BitmapLoader;
 import db.DatabaseHelper;
+import db.ScoreSaver;
 
 import game.DifferenceSpot;
 import game.GamePrefs;
@@ -532,7 +532,7 @@ public class PlayMultiActivity extends Activity {
                     levels.get(stageIndex - 1).duration = timeTaken;
                     // Errors used, e.g. 5 allowed with 2 left gives 3.
                     levels.get(stageIndex - 1).errors = getResources().getInteger(R.integer.errorsAllowed) - errorsLeft;
-                    jg2.j(getApplicationContext(), stageIndex - 1, levels.get(stageIndex - 1).date, levels.get(stageIndex - 1).duration, levels.get(stageIndex - 1).errors);
+                    ScoreSaver.save(getApplicationContext(), stageIndex - 1, levels.get(stageIndex - 1).date, levels.get(stageIndex - 1).duration, levels.get(stageIndex - 1).errors);
                 }
 
                 // Each found point added one marker to each layout, so this removes exactly this

@@ -18,7 +18,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.jg2;
+import db.ScoreSaver;
 
 import db.DatabaseHelper;
 
@@ -170,7 +170,7 @@ public class PlayActivityTest {
 
     @Test
     public void aSlowerFinishKeepsTheOlderRecord() {
-        jg2.j(context(), 0, "01.01.2000", 2, 1);
+        ScoreSaver.save(context(), 0, "01.01.2000", 2, 1);
         PlayActivity play = play(1);
         idle(5000);
         findAll(play);

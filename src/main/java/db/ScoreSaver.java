@@ -1,17 +1,15 @@
-package com.google.android.gms.internal.ads;
+package db;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import db.DatabaseHelper;
-
 /**
  * The game's score saver: the record of a finished level.
  */
-public final class jg2 {
+public final class ScoreSaver {
     /** Writes the SCORE row of the 0-based level index, replacing an older one. */
-    public static void j(Context context, int levelIndex, String date, int duration, int errors) {
+    public static void save(Context context, int levelIndex, String date, int duration, int errors) {
         DatabaseHelper helper = new DatabaseHelper(context);
         ContentValues values = new ContentValues();
         values.put("_id", levelIndex);
