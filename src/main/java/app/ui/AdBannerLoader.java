@@ -100,7 +100,7 @@ public final class AdBannerLoader {
         Resources resources = context.getResources();
         int heightDp = -1;
         if (!(resources == null || (displayMetrics = resources.getDisplayMetrics()) == null || resources.getConfiguration() == null)) {
-            heightDp = Math.round(((float) heightDp(displayMetrics)) / displayMetrics.density);
+            heightDp = Math.round(((float) heightPixels(displayMetrics)) / displayMetrics.density);
         }
         // A height of -1 means no usable resources or metrics, so the fixed size k is used.
         if (heightDp == -1) {
@@ -138,9 +138,9 @@ public final class AdBannerLoader {
     }
 
     /**
-     * Returns pixels, not dp. The caller divides by density.
+     * The caller divides by density to get dp.
      */
-    private static int heightDp(DisplayMetrics metrics) {
+    private static int heightPixels(DisplayMetrics metrics) {
         return metrics.heightPixels;
     }
 

@@ -13,8 +13,8 @@ import game.GamePrefs;
  * 100 ms.
  */
 public final class MultiPlayCountdownTimer extends CountDownTimer {public final PlayMultiActivity activity;
-    public MultiPlayCountdownTimer(final PlayMultiActivity activity, final long insaneRemainingSec) {
-        super(insaneRemainingSec, 100);
+    public MultiPlayCountdownTimer(final PlayMultiActivity activity, final long millisInFuture) {
+        super(millisInFuture, 100);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import game.GamePrefs;
  * The duration reaches CountDownTimer as milliseconds. Ticks come every 100 ms.
  */
 public final class PlayCountdownTimer extends CountDownTimer {public final PlayActivity activity;
-    public PlayCountdownTimer(final PlayActivity activity, final long insaneRemainingSec) {
-        super(insaneRemainingSec, 100);
+    public PlayCountdownTimer(final PlayActivity activity, final long millisInFuture) {
+        super(millisInFuture, 100);
         this.activity = activity;
     }
 
