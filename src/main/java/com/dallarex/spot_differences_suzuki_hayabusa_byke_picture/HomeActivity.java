@@ -30,8 +30,6 @@ import game.GamePrefs;
 import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public class HomeActivity extends Activity  {
     public int levelDurationMs; // Store the duration constant as a class variable
     public static ServiceHolder appInstance;
@@ -41,11 +39,6 @@ public class HomeActivity extends Activity  {
     public LinearLayout rateUsLayout;
     public LinearLayout moreAppLayout;
     public InterstitialAd interstitialAd;
-
-    public HomeActivity() {
-        // allocated but never kept
-        new AtomicBoolean(false);
-    }
 
     /**
      * Each call replaces interstitialAd when a load finishes. The ad callbacks call this again
@@ -96,17 +89,17 @@ public class HomeActivity extends Activity  {
         configBuilder.consentInfo = consentInfo;
         ConsentConfig consentConfig = new ConsentConfig(configBuilder);
 
-        AdsManager gameDataManager = appInstance.database;
+        AdsManager adsManager = appInstance.adsManager;
         ActivityHolder activityHolder = new ActivityHolder(this, consentState);
 
 
         HolderWrapper holderWrapper = new HolderWrapper(consentState);
 
         // Set under the manager's lock so threads synchronizing on it see the flag.
-        synchronized (gameDataManager.lock){
-            gameDataManager.ready = true;
+        synchronized (adsManager.lock){
+            adsManager.ready = true;
         }
-        AdsWorker adsWorker = gameDataManager.worker;
+        AdsWorker adsWorker = adsManager.worker;
         // run the consent update on the worker's executor
         pu0 consentTask = new pu0(adsWorker, this, consentConfig, activityHolder, holderWrapper, 1);
         adsWorker.executor.execute(consentTask);
@@ -114,7 +107,7 @@ public class HomeActivity extends Activity  {
 
 
 
-        appInstance.database.initialize();
+        appInstance.adsManager.initialize();
 
         // Views can only be found after setContentView has run above.
         singleLayout = (LinearLayout) findViewById(R.id.laySingle);

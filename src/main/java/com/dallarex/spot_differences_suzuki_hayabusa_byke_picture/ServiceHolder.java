@@ -6,7 +6,7 @@ import consent.AdsManager;
 import ads.AdsProvider;
 
 /**
- * Holds the manager from AdsProvider. The field named database holds that ads manager.
+ * Holds the ads manager from AdsProvider.
  */
 public final class ServiceHolder {
 
@@ -15,10 +15,10 @@ public final class ServiceHolder {
     }
 
     public static ServiceHolder instance;
-    public final AdsManager database;
+    public final AdsManager adsManager;
 
     public ServiceHolder(Context context) {
-        database = AdsProvider.getInstance(context).getManager();
+        adsManager = AdsProvider.getInstance(context).getManager();
     }
 
 

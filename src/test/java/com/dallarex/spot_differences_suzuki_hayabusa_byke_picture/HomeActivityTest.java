@@ -70,7 +70,7 @@ public class HomeActivityTest {
     @Test
     public void startRunsTheConsentUpdateOnTheWorkerAndInitialisesTheAdsManager() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AdsManager manager = HomeActivity.appInstance.database;
+        AdsManager manager = HomeActivity.appInstance.adsManager;
         FutureTask<Void> queued = new FutureTask<>(() -> null);
         manager.worker.executor.execute(queued);
         queued.get(5, TimeUnit.SECONDS);
