@@ -55,19 +55,19 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
             repository.open();
             for(int i = 0; i < levels.size(); i++){
                 Level level = levels.get(i);
-                Cursor l = repository.queryLevel(level.number);
-                if(l == null){
+                Cursor cursor = repository.queryLevel(level.number);
+                if(cursor == null){
                     repository.insertLock(level.number-1, level.number);
                     levels.get(i).unlocked = (i == 0 ? true : false);
                 }
                 else{
-                    if(l.getCount() > 0){
+                    if(cursor.getCount() > 0){
                         // A locked value of 1 means locked; any other value unlocks the level.
-                        levels.get(i).unlocked = (l.getInt(l.getColumnIndex("locked")) == 1 ? false : true);
-                        l.close();
+                        levels.get(i).unlocked = (cursor.getInt(cursor.getColumnIndex("locked")) == 1 ? false : true);
+                        cursor.close();
                     }
                     else{
-                        l.close();
+                        cursor.close();
                         repository.insertLock(level.number-1, level.number);
                         levels.get(i).unlocked = (i == 0 ? true : false);
                     }
@@ -88,19 +88,19 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
                 repository.open();
                 for(int i = 0; i < levels.size(); i++){
                     Level level = levels.get(i);
-                    Cursor l = repository.queryLevel(level.number);
-                    if(l == null){
+                    Cursor cursor = repository.queryLevel(level.number);
+                    if(cursor == null){
                         repository.insertLock(level.number-1, level.number);
                         levels.get(i).unlocked = (i == 0 ? true : false);
                     }
                     else{
-                        if(l.getCount() > 0){
+                        if(cursor.getCount() > 0){
                             levels.get(i).unlocked = (i == 0 ? true : false);
                             repository.updateLock(level.number-1, level.number, i == 0 ? 0 : 1);
-                            l.close();
+                            cursor.close();
                         }
                         else{
-                            l.close();
+                            cursor.close();
                             repository.insertLock(level.number-1, level.number);
                             levels.get(i).unlocked = (i == 0 ? true : false);
                         }
@@ -132,10 +132,10 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
             SAXParserFactory spf = SAXParserFactory.newInstance();
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
-            LevelXmlHandler gHandler = new LevelXmlHandler();
-            xr.setContentHandler(gHandler);
+            LevelXmlHandler levelHandler = new LevelXmlHandler();
+            xr.setContentHandler(levelHandler);
             xr.parse(new InputSource(inXML));
-            this.levels = gHandler.levels;
+            this.levels = levelHandler.levels;
             inXML.close();
         } catch (Exception e) {
             e.getStackTrace();
@@ -231,15 +231,15 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
         @Override
         public View getView(int pos, View convertView, ViewGroup parent) {
 
-            LevelItemView resourceView;
+            LevelItemView itemView;
 
             if(convertView == null) {
-                resourceView = new LevelItemView(context);
+                itemView = new LevelItemView(context);
             }
             else {
                 // The cast holds because this adapter only ever creates LevelItemView items for
                 // the grid.
-                resourceView = (LevelItemView)convertView;
+                itemView = (LevelItemView)convertView;
             }
 
             // the remaining work is just about setting item data in the view
@@ -249,14 +249,13 @@ public class LevelActivity extends Activity implements View.OnClickListener, Ada
             boolean locked = (level.unlocked ? false : true);
 
 
-            String unknownLevel = String.valueOf(levelNo);
-            resourceView.levelText.setText(unknownLevel);
+            itemView.levelText.setText(String.valueOf(levelNo));
             // Locked levels show level_lock and unlocked ones level_unlock behind the level
             // number.
             int drawableRes = (locked ? R.drawable.level_lock : R.drawable.level_unlock);
-            resourceView.levelText.setBackgroundResource(drawableRes);
+            itemView.levelText.setBackgroundResource(drawableRes);
 
-            return resourceView;
+            return itemView;
         }
     }
 }

@@ -47,10 +47,10 @@ public class MultiIntroActivity extends Activity {
             public void onClick(View v) {
 
                 // set challenge preferences with an initial and arbitrary index
-                double rRange = Math.random();
+                double random = Math.random();
                 String location = getResources().getString(R.string.imageLocation);
                 // The starting value is always overwritten below before use.
-                int times = INITIAL_INDEX;
+                int challengeIndex = INITIAL_INDEX;
                 int entries = 0;
                 InputStream inXML = null;
                 try {
@@ -59,20 +59,20 @@ public class MultiIntroActivity extends Activity {
                     SAXParserFactory spf = SAXParserFactory.newInstance();
                     SAXParser sp = spf.newSAXParser();
                     XMLReader xr = sp.getXMLReader();
-                    LevelXmlHandler gHandler = new LevelXmlHandler();
-                    xr.setContentHandler(gHandler);
+                    LevelXmlHandler levelHandler = new LevelXmlHandler();
+                    xr.setContentHandler(levelHandler);
                     xr.parse(new InputSource(inXML));
-                    entries = gHandler.levels.size();
+                    entries = levelHandler.levels.size();
                     inXML.close();
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
                 // Picks a random 1-based start so the challenges fit in the level list: 20 levels
                 // and 5 challenges give 1 to 15.
-                times = (int)(rRange*(entries-getResources().getInteger(R.integer.numberofchallenges)))+1;
+                challengeIndex = (int)(random*(entries-getResources().getInteger(R.integer.numberofchallenges)))+1;
                 //reset
                 GamePrefs.resetGame(getApplicationContext());
-                GamePrefs.setChallengeIndex(getApplicationContext(), times);
+                GamePrefs.setChallengeIndex(getApplicationContext(), challengeIndex);
                 // open challenge
                 Intent in = new Intent(MultiIntroActivity.this, PlayMultiActivity.class);
                 startActivity(in);

@@ -240,12 +240,12 @@ public class PlayActivity extends Activity {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
-			LevelXmlHandler myXMLHandler = new LevelXmlHandler();
-			xr.setContentHandler(myXMLHandler);
+			LevelXmlHandler levelHandler = new LevelXmlHandler();
+			xr.setContentHandler(levelHandler);
 			InputSource input = new InputSource(xmlFile);
 			xr.parse(input);
 
-			levels = myXMLHandler.levels;
+			levels = levelHandler.levels;
 
 			xmlFile.close();
 		} catch (Exception e) {
@@ -254,32 +254,32 @@ public class PlayActivity extends Activity {
 
 		//Load level information
 		try {
-			DatabaseHelper objectMyDatabase = new DatabaseHelper(getApplicationContext());
-			SQLiteDatabase objectDatabaseTable = objectMyDatabase.getWritableDatabase();
+			DatabaseHelper scoreDatabase = new DatabaseHelper(getApplicationContext());
+			SQLiteDatabase db = scoreDatabase.getWritableDatabase();
 			// SCORE rows are keyed by 0-based level index. Levels with a row are completed. The
 			// first level without one is unlocked, and setting i to size ends the loop, so later
 			// levels stay locked.
 			for(int i=0; i< levels.size(); i++){
-				Cursor objectCursor = objectDatabaseTable.rawQuery("SELECT _id, updateDate, duration, errors FROM SCORE WHERE _id = "+i, null);
-				if(objectCursor!=null)
-					objectCursor.moveToFirst();
-				if(objectCursor != null){
-					if(objectCursor.getCount() > 0) {
-						levels.get(i).date = objectCursor.getString(objectCursor.getColumnIndex("updateDate"));
-						levels.get(i).duration = objectCursor.getInt(objectCursor.getColumnIndex("duration"));
-						levels.get(i).errors = objectCursor.getInt(objectCursor.getColumnIndex("errors"));
+				Cursor scoreCursor = db.rawQuery("SELECT _id, updateDate, duration, errors FROM SCORE WHERE _id = "+i, null);
+				if(scoreCursor!=null)
+					scoreCursor.moveToFirst();
+				if(scoreCursor != null){
+					if(scoreCursor.getCount() > 0) {
+						levels.get(i).date = scoreCursor.getString(scoreCursor.getColumnIndex("updateDate"));
+						levels.get(i).duration = scoreCursor.getInt(scoreCursor.getColumnIndex("duration"));
+						levels.get(i).errors = scoreCursor.getInt(scoreCursor.getColumnIndex("errors"));
 						levels.get(i).completed = true;
 						levels.get(i).unlocked = true;
-						objectCursor.close();
+						scoreCursor.close();
 					} else {
 						levels.get(i).unlocked = true;
-						objectCursor.close();
+						scoreCursor.close();
 						i = levels.size();
 					}
 				}
 			}
 
-			objectMyDatabase.close();
+			scoreDatabase.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -508,7 +508,6 @@ public class PlayActivity extends Activity {
 		errorRotation = 360 * errorNumRotations;
 
 		//This is where we load all the config values from the resources
-		String imageDirectory = getResources().getString(R.string.imageLocation);
 		scorePerHit = getResources().getInteger(R.integer.scoreIncrement);
 		// The resource is in seconds and stored as ms: 60 becomes 60000.
 		levelDurationMs = getResources().getInteger(R.integer.levelDuration) * 1000;

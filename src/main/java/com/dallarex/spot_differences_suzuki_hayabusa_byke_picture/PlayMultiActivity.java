@@ -107,17 +107,15 @@ public class PlayMultiActivity extends Activity {
     public final void loadConfig() {
         waitingForNextStage = false;
         Resources res = getResources();
-        int incrementScore = res.getInteger(R.integer.scoreIncrement);
         // Whole turns become degrees, e.g. 2 rotations gives 720 degrees of spin for the error
         // icon.
-        rotationDegrees = (float) 360 * res.getInteger(R.integer.errorNumRotations);
-        String levelLocation = res.getString(R.string.imageLocation);
+        rotationDegrees = 360 * res.getInteger(R.integer.errorNumRotations);
         levelDurationMs = res.getInteger(R.integer.levelDuration);
         challengeCount = res.getInteger(R.integer.numberofchallenges);
         levelDurationMs *= 1000; // it's multiplied by 1000 so as to process as milli seconds. otherwise a level duration of 45 implies 45 milli seconds which is too small.
         // hitCircle is in dp and is turned into pixels, e.g. 40 dp at density 2.0 gives 80 px.
-        hitHeight = (int) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.getResources().getInteger(R.integer.hitCircle), this.getResources().getDisplayMetrics()));
-        hitWidth = (int) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.getResources().getInteger(R.integer.hitCircle), this.getResources().getDisplayMetrics()));
+        hitHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.getResources().getInteger(R.integer.hitCircle), this.getResources().getDisplayMetrics());
+        hitWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.getResources().getInteger(R.integer.hitCircle), this.getResources().getDisplayMetrics());
         errorsLeft = res.getInteger(R.integer.errorsAllowed);
     }
 
@@ -135,12 +133,12 @@ public class PlayMultiActivity extends Activity {
         remainingTime = sharedPref.getInt("resumeMulti", context.getResources().getInteger(R.integer.levelDuration) * 1000); // *1000 is done to get right time in milli seconds
         stageIndex = getApplicationContext().getSharedPreferences("net.androidiconpacks.findmulti", Context.MODE_PRIVATE).getInt("stageMulti", 1);
 
-        String dummyPoints = context.getSharedPreferences("net.androidiconpacks.findmulti", Context.MODE_PRIVATE).getString("pointsMulti", "");
+        String savedPoints = context.getSharedPreferences("net.androidiconpacks.findmulti", Context.MODE_PRIVATE).getString("pointsMulti", "");
         ArrayList<Integer> intPoints = new ArrayList<Integer>();
 
         // pointsMulti holds spot indices, e.g. "0,3" gives [0, 3]. An empty string splits into one
         // empty piece, which is skipped.
-        for (String s : dummyPoints.split(",")) {
+        for (String s : savedPoints.split(",")) {
             if (!s.equalsIgnoreCase(""))
                 intPoints.add(Integer.valueOf(s));
         }
@@ -437,23 +435,23 @@ public class PlayMultiActivity extends Activity {
         } else {
             marker.setImageResource(R.drawable.player2);
         }
-        RelativeLayout.LayoutParams dispLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        dispLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         // Centers the marker, e.g. hitWidth 80 at x 100 gives left 60. On a 400 px view the right
         // margin is 400 - (40 + 100) = 260.
         int leftMargin = correctedX - hitWidth / 2;
         int topMargin = correctedY - hitHeight / 2;
         int rightMargin = (int) (actualBitmap.getWidth() * xScaleFactor) - (hitWidth / 2 + correctedX);
         int bottomMargin = (int) (actualBitmap.getHeight() * yScaleFactor) - (hitHeight / 2 + correctedY);
-        dispLayout.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        marker.setLayoutParams(dispLayout);
+        params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+        marker.setLayoutParams(params);
         // The last required spot gets the shared animation with the stage-end listener. The others
         // get their own copy without a listener.
         if (foundPoints.size() >= requiredPoints) {
             marker.startAnimation(scaleDownAnimation);
         } else {
-            Animation popupAnimatione = AnimationUtils.loadAnimation(this, R.anim.scale_down);
-            marker.startAnimation(popupAnimatione);
+            Animation scaleDown = AnimationUtils.loadAnimation(this, R.anim.scale_down);
+            marker.startAnimation(scaleDown);
         }
         // Markers must be appended last so the trailing removals in startStage and onAnimationEnd
         // only take markers.
@@ -478,7 +476,7 @@ public class PlayMultiActivity extends Activity {
         // No base call: it would finish this activity, and the result from NextGameActivity would
         // never arrive. The stage's clock stops while NextGameActivity shows.
         countdownTimer.cancel();
-        Intent returnHome = new Intent(this, NextGameActivity.class);
+        Intent nextIntent = new Intent(this, NextGameActivity.class);
         // resetGame is called first, then the stage and both totals are written and read back
         // through loadPreferences.
         GamePrefs.resetGame(getApplicationContext());
@@ -488,7 +486,7 @@ public class PlayMultiActivity extends Activity {
 
         loadPreferences();
         waitingForNextStage = true;
-        startActivityForResult(returnHome, 0);
+        startActivityForResult(nextIntent, 0);
 
     }
 
@@ -547,36 +545,33 @@ public class PlayMultiActivity extends Activity {
                 // played.
                 if (stageIndex > challengeCount) {
                     gameOver = true;
-                    String success_string = getString(R.string.success_multi);
-                    String message = getString(R.string.success_title);
-                    String messsages = "";
-                    MessageFormat formatter = new MessageFormat(success_string);
+                    String successFormat = getString(R.string.success_multi);
+                    String title = getString(R.string.success_title);
+                    MessageFormat formatter = new MessageFormat(successFormat);
                     // {0} is player 1's score and {1} is player 2's.
-                    messsages = formatter.format(new Object[]{score1, score2});
+                    String message = formatter.format(new Object[]{score1, score2});
                     if (score1 > score2) {
-                        messsages = messsages + getString(R.string.player1win);
+                        message = message + getString(R.string.player1win);
                     } else if (score1 < score2) {
-                        messsages += getString(R.string.player2win);
+                        message += getString(R.string.player2win);
                     } else {
-                        messsages += getString(R.string.gamedraw);
+                        message += getString(R.string.gamedraw);
                     }
-                    AlertDialog.Builder aboutBox = new AlertDialog.Builder(PlayMultiActivity.this);
-                    aboutBox.setMessage(messsages);
-                    aboutBox.setTitle(message);
-                    aboutBox.setIcon(R.drawable.win);
+                    AlertDialog.Builder alert = new AlertDialog.Builder(PlayMultiActivity.this);
+                    alert.setMessage(message);
+                    alert.setTitle(title);
+                    alert.setIcon(R.drawable.win);
 
-                    aboutBox.setNeutralButton(
+                    alert.setNeutralButton(
                             "OK",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog,
                                                     int whichButton) {
-                                    // Inside the dialog listener "this" is the listener, so the
-                                    // activity comes from outerActivity().
-                                    outerActivity().startActivity(new Intent(outerActivity(), HomeActivity.class));
-                                    outerActivity().finish();
+                                    startActivity(new Intent(PlayMultiActivity.this, HomeActivity.class));
+                                    finish();
                                 }
                             });
-                    aboutBox.show();
+                    alert.show();
                     // show() does not block, so progress is reset while the dialog is still open.
                     GamePrefs.resetGame(getApplicationContext());
                     loadPreferences();
@@ -603,13 +598,6 @@ public class PlayMultiActivity extends Activity {
 
         @Override
         public void onAnimationStart(Animation animation) {
-        }
-
-        /**
-         * Gives nested anonymous classes access to the enclosing activity.
-         */
-        final PlayMultiActivity outerActivity() {
-            return PlayMultiActivity.this;
         }
     }
 
